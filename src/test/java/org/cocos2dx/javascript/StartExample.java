@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jallara.qrjlaxj.vivo.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +16,7 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         Activity splash = UnifiedSplashPortraitActivityTest.launch().get();
-        ViewGroup ad = (ViewGroup) ((ViewGroup) splash.findViewById(R.id.container_splash_ad_view)).getChildAt(0);
+        ViewGroup ad = (ViewGroup) UnifiedSplashPortraitActivityTest.container(splash).getChildAt(0);
         for (int i = 0; i < ad.getChildCount(); i++) {
             System.out.println(((TextView) ad.getChildAt(i)).getText());
         }

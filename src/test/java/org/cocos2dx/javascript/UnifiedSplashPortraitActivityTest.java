@@ -41,7 +41,7 @@ public class UnifiedSplashPortraitActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static ViewGroup container(Activity splash) {
+    static ViewGroup container(Activity splash) {
         return splash.findViewById(R.id.container_splash_ad_view);
     }
 
