@@ -252,7 +252,7 @@ public class UnifiedSplashPortraitActivity extends Activity {
         String codeId = "YOUR_POSITION_ID";
         AdParams.Builder builder = new AdParams.Builder(codeId);
         builder.setFetchTimeout(4000);
-        builder.setAppTitle(getString(com.qq.e.R.string.app_name));
+        builder.setAppTitle(getString(R.string.app_name));
         builder.setAppDesc("娱乐休闲首选游戏");
         builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com?i=12", "test"));
         // 竖屏
